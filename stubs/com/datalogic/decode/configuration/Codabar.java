@@ -1,0 +1,17 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+import com.datalogic.decode.BarcodeManager;
+
+public class Codabar extends PropertyGroup {
+    public final Property<LengthControlMode> lengthMode = new Property<>();
+    public final Property<Integer> Length1 = new Property<>();
+    public final Property<Integer> Length2 = new Property<>();
+    public final Property<Boolean> sendStartStop = new Property<>();
+    public final Property<Boolean> convertToCLSI = new Property<>();
+    public final Property<Boolean> enableChecksum = new Property<>();
+    public final Property<Boolean> sendChecksum = new Property<>();
+
+    public Codabar(BarcodeManager barcodeManager) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+import com.datalogic.decode.BarcodeManager;
+
+public class Code39 extends PropertyGroup {
+    public final Property<LengthControlMode> lengthMode = new Property<>();
+    public final Property<Integer> Length1 = new Property<>();
+    public final Property<Integer> Length2 = new Property<>();
+    public final Property<Boolean> fullAscii = new Property<>();
+    public final Property<Boolean> enableChecksum = new Property<>();
+    public final Property<Boolean> sendChecksum = new Property<>();
+
+    public Code39(BarcodeManager barcodeManager) {
+    }
+}

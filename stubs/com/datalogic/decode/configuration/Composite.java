@@ -1,0 +1,12 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+import com.datalogic.decode.BarcodeManager;
+
+public class Composite extends PropertyGroup {
+    public final Property<Boolean> enable = new Property<>();
+    public final Property<UpcEanCompositeMode> upcEanMode = new Property<>();
+
+    public Composite(BarcodeManager barcodeManager) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+public enum LengthControlMode {
+    NONE, RANGE
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+import com.datalogic.decode.BarcodeManager;
+
+public class Msi extends PropertyGroup {
+    public final Property<LengthControlMode> lengthMode = new Property<>();
+    public final Property<Integer> Length1 = new Property<>();
+    public final Property<Integer> Length2 = new Property<>();
+    public final Property<Boolean> sendChecksum = new Property<>();
+    public final Property<Boolean> require2Checksum = new Property<>();
+    public final Property<Boolean> checksum2Mod11 = new Property<>();
+
+    public Msi(BarcodeManager barcodeManager) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Datalogic device SDK (a device, not served here): see README.
+package com.datalogic.decode.configuration;
+
+import com.datalogic.decode.BarcodeManager;
+
+public class UpcE extends PropertyGroup {
+    public final Property<Boolean> sendChecksum = new Property<>();
+    public final Property<Boolean> sendSystemDigit = new Property<>();
+    public final Property<Boolean> convertToUpcA = new Property<>();
+
+    public UpcE(BarcodeManager barcodeManager) {
+    }
+}
