@@ -153,6 +153,11 @@ public class ScannerImplTest {
         camera = camera(scanner);
         scanner.cancelScan(true);
         assertTrue(shadowOf(camera).isReleased());
+
+        profile.setEnabledSymbologies(EnumSet.of(ScannerSymbology.MSI));
+        scanner.doScan(receiver, profile);
+        shadowOf(camera(scanner)).invokePreviewCallback(frame(BarcodeFormat.EAN_8, "96385074"));
+        assertEquals(1, reads.size());
     }
 
     @Test
