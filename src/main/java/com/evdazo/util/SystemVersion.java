@@ -11,11 +11,10 @@ public class SystemVersion
     private static int SDK_DEVICE_VERSION_MINOR;
 
     static {
-        String DEVICE_SDK_VERSION = SYSTEM.DEVICE_SDK_VERSION;
         // Splits on a literal dot, so "1.10" gives major 1, minor 10. Any other part count sets
         // both to -1 and fails every check. A non-numeric part makes parseInt throw during class
         // initialisation.
-        String[] versions = DEVICE_SDK_VERSION.split( "\\." );
+        String[] versions = SYSTEM.DEVICE_SDK_VERSION.split( "\\." );
         if( versions.length == 2 ) {
             SDK_DEVICE_VERSION_MAJOR = Integer.parseInt( versions[ 0 ] );
             SDK_DEVICE_VERSION_MINOR = Integer.parseInt( versions[ 1 ] );
