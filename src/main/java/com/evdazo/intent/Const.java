@@ -256,19 +256,19 @@ public class Const {
     }
 
     public static boolean is9999Version() {
-        boolean isTrunk = false;
+        boolean is9999 = false;
         try {
             String version = MclAndroidApplication.getAppContext()
                     .getPackageManager()
                     .getPackageInfo(MclAndroidApplication.getAppContext().getPackageName(), 0)
                     .versionName;
-            // Matches "999" anywhere, e.g. "1.999.2" counts, whereas isTrunk needs the prefix
+            // Matches "999" anywhere, e.g. "1.999.2" counts, whereas isTrunk() needs the prefix
             // "9999".
-            isTrunk = version.indexOf("999") > -1;
+            is9999 = version.indexOf("999") > -1;
         } catch (PackageManager.NameNotFoundException e) {
-            isTrunk = false;
+            is9999 = false;
         }
-        return isTrunk;
+        return is9999;
     }
 
     public static String getProcessName() {
