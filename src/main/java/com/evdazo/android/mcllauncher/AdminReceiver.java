@@ -59,9 +59,9 @@ public class AdminReceiver extends DeviceAdminReceiver {
         }
 
         // MAIN with HOME and DEFAULT is the intent the system resolves for the home screen.
-        IntentFilter filter = new IntentFilter("android.intent.action.MAIN");
-        filter.addCategory("android.intent.category.DEFAULT");
-        filter.addCategory("android.intent.category.HOME");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_HOME);
 
         try {
             // remove previous preferences
